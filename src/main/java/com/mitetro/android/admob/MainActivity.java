@@ -1,0 +1,63 @@
+package com.mitetro.android.admob;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import com.google.ads.AdRequest;
+import com.google.ads.AdSize;
+import com.google.ads.AdView;
+import com.google.ads.R;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class MainActivity extends Activity {
+
+  /** AdMobのIDをここに書く */
+  private String MY_AD_UNIT_ID = "YOUR_AD_UNIT_ID";
+  
+  private AdView adView;
+  
+    /** Called when the activity is first created. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+		//表示リソースの選択
+        setContentView(R.id.admob_layout_320_50_test);
+        
+        
+        adView = new AdView(this, AdSize.BANNER, MY_AD_UNIT_ID);
+
+        LinearLayout layout = (LinearLayout)findViewById(com.mitetro.android.admobextension.R.id.mainLayout);
+        layout.addView(adView);
+       
+      //12秒ごとに広告を再読み込み
+      final TimerTask adTask = new TimerTask() {
+    		@Override
+    		public void run() {
+    			// loadAd has to run on the UI thread, so the timer task only posts it.
+    			runOnUiThread(new Runnable(){
+    				@Override
+    				public void run(){
+    					adView.loadAd(new AdRequest());
+    				}
+    			});
+    		}
+    	};
+      Timer timer1 = new Timer();
+      // First load after 1 ms, then a reload every 12000 ms, which is 12 seconds.
+      timer1.schedule(adTask, 1, 12000);
+    	
+    }
+
+	/**
+	 * Destroys the ad view before the activity's own teardown runs.
+	 */
+	@Override
+	public void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
+
+}
