@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
 import com.google.ads.AdView;
-import com.google.ads.R;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -24,7 +23,7 @@ public class MainActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 		//表示リソースの選択
-        setContentView(R.id.admob_layout_320_50_test);
+        setContentView(com.mitetro.android.admobextension.R.layout.activity_main);
         
         
         adView = new AdView(this, AdSize.BANNER, MY_AD_UNIT_ID);
