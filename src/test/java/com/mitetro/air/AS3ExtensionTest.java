@@ -13,6 +13,7 @@ import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,8 +67,7 @@ public class AS3ExtensionTest {
 
 	@Test
 	public void loadMapsTheThreeNames() {
-		assertEquals(3, functions.size());
-		assertTrue(functions.keySet().containsAll(java.util.List.of("init", "actionAdmob", "destroyAdmob")));
+		assertEquals(Set.of("init", "actionAdmob", "destroyAdmob"), functions.keySet());
 	}
 
 	@Test
