@@ -13,6 +13,7 @@ import com.mitetro.android.admob.AdMobInit;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Timer;
 
 public class AS3Context extends FREContext {
 
@@ -23,6 +24,9 @@ public class AS3Context extends FREContext {
 	public String publisherId;
 
 	public int adTime;
+
+	/** Reloads the ad shown by actionAdmob; cancelled when the ad is destroyed. */
+	public Timer timer;
 	
 	/**
 	 * Maps the names callable from ActionScript to their handlers; a new map is built on every
@@ -38,11 +42,15 @@ public class AS3Context extends FREContext {
 	}
 
 	/**
-	 * Detaches and destroys the ad view first. A failure there is only logged, and the fields are
-	 * still cleared.
+	 * Stops the reloads, then detaches and destroys the ad view. A failure there is only logged,
+	 * and the fields are still cleared.
 	 */
 	@Override
 	public void dispose() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
 		hashmap = null;
 		activity = null;
 		try {

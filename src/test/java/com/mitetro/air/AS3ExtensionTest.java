@@ -59,6 +59,14 @@ public class AS3ExtensionTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Runs what the timer posted before it stopped, then checks that it posts nothing for ten periods. */
+	private void assertStoppedPosting() throws InterruptedException {
+		Thread.sleep(50);
+		shadowOf(Looper.getMainLooper()).idle();
+		Thread.sleep(200);
+		assertFalse("the timer still posts", ReflectionHelpers.<Handler>getField(activity, "mHandler").hasMessagesOrCallbacks());
+	}
+
 	private View showBanner(String id) throws Exception {
 		call("init", FREObject.newObject(id), FREObject.newObject(20));
 		assertTrue(call("actionAdmob", FREObject.newObject(RelativeLayout.ALIGN_PARENT_BOTTOM)).getAsBool());
@@ -102,14 +110,14 @@ public class AS3ExtensionTest {
 	@Test
 	public void destroyAdmobRemovesTheBannerAndStopsReloads() throws Exception {
 		assertNull(call("destroyAdmob"));
+		showBanner("unit-destroy");
+		// the first banner's timer must not outlive the second call
 		View banner = showBanner("unit-destroy");
 		awaitPost();
-		long loaded = loads("unit-destroy");
 		call("destroyAdmob");
 		assertNull(banner.getParent());
 		assertNull(context.adView);
-		awaitPost();
-		assertEquals(loaded, loads("unit-destroy"));
+		assertStoppedPosting();
 	}
 
 	@Test
@@ -120,5 +128,6 @@ public class AS3ExtensionTest {
 		assertNull(context.adView);
 		assertNull(context.activity);
 		assertNull(context.publisherId);
+		assertStoppedPosting();
 	}
 }

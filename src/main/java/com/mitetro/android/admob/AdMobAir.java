@@ -58,7 +58,12 @@ public class AdMobAir implements FREFunction {
 				}
 			};
 
+			if (c.timer != null) {
+				// only the newest banner is reloaded
+				c.timer.cancel();
+			}
 			Timer timer1 = new Timer();
+			c.timer = timer1;
 			// First load after 1 ms, then every adTime ms. A non-positive adTime makes schedule
 			// throw, which is logged, and null is returned.
 			timer1.schedule(adTask, 1, c.adTime);

@@ -17,9 +17,13 @@ public class AdMobDestroy implements FREFunction {
 		AS3Context context = (AS3Context)pContext;
 
 		AdView adView = context.adView;
-		// Does nothing when there is no ad. A failure while detaching is logged, and
-		// context.adView then stays set.
+		// Does nothing when there is no ad; otherwise the reloads stop first. A failure while
+		// detaching is logged, and context.adView then stays set.
 		if (adView != null){
+			if (context.timer != null) {
+				context.timer.cancel();
+				context.timer = null;
+			}
 			try{
 				ViewGroup vg = (ViewGroup) adView.getParent();
 				vg.removeView(adView);

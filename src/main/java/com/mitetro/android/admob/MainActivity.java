@@ -17,6 +17,8 @@ public class MainActivity extends Activity {
   private String MY_AD_UNIT_ID = "YOUR_AD_UNIT_ID";
   
   private AdView adView;
+
+  private Timer timer1;
   
     /** Called when the activity is first created. */
     @Override
@@ -44,17 +46,18 @@ public class MainActivity extends Activity {
     			});
     		}
     	};
-      Timer timer1 = new Timer();
+      timer1 = new Timer();
       // First load after 1 ms, then a reload every 12000 ms, which is 12 seconds.
       timer1.schedule(adTask, 1, 12000);
     	
     }
 
 	/**
-	 * Destroys the ad view before the activity's own teardown runs.
+	 * Stops the reloads and destroys the ad view before the activity's own teardown runs.
 	 */
 	@Override
 	public void onDestroy() {
+		timer1.cancel();
 		adView.destroy();
 		super.onDestroy();
 	}

@@ -9,12 +9,16 @@ import android.widget.LinearLayout;
 import com.google.ads.AdView;
 import com.mitetro.android.admobextension.R;
 
+import java.util.Timer;
+import java.util.TimerTask;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -33,6 +37,11 @@ public class MainActivityTest {
 		assertTrue(logged("loadAd YOUR_AD_UNIT_ID"));
 		controller.destroy();
 		assertTrue(logged("destroy YOUR_AD_UNIT_ID"));
+		Timer timer = ReflectionHelpers.getField(controller.get(), "timer1");
+		assertThrows("the timer outlives the screen", IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+			@Override
+			public void run() { }
+		}, 1));
 	}
 
 	private static boolean logged(String message) {
