@@ -9,7 +9,7 @@ public class AS3Extension implements FREExtension {
 	 * Every context type gets the same context class; the argument is ignored.
 	 */
 	@Override
-	public FREContext createContext(String arg0) {
+	public FREContext createContext(String contextType) {
 		return new AS3Context();
 	}
 
