@@ -25,7 +25,7 @@ public class AdMobAir implements FREFunction {
 	public FREObject call(FREContext pContext, FREObject[] pParams) {
 		try {
 			int align = pParams[0].getAsInt();
-			AS3Context context = (AS3Context)pContext;
+			final AS3Context context = (AS3Context)pContext;
 			final Activity activity = context.activity;
 
 			context.adView = new AdView(activity, AdSize.BANNER, context.publisherId);
@@ -41,7 +41,6 @@ public class AdMobAir implements FREFunction {
 			RelativeLayout.LayoutParams airFrameLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
 			airFrameLayout.addView(adMobLayout, adMobLayoutParams);
 			activity.addContentView(airFrameLayout, airFrameLayoutParams);
-			final AS3Context c=context;
 			final TimerTask adTask = new TimerTask() {
 				@Override
 				public void run() {
@@ -50,23 +49,22 @@ public class AdMobAir implements FREFunction {
 						@Override
 						public void run(){
 							// the ad view is cleared once the ad is destroyed
-							if (c.adView != null) {
-								c.adView.loadAd(new AdRequest());
+							if (context.adView != null) {
+								context.adView.loadAd(new AdRequest());
 							}
 						}
 					});
 				}
 			};
 
-			if (c.timer != null) {
+			if (context.timer != null) {
 				// only the newest banner is reloaded
-				c.timer.cancel();
+				context.timer.cancel();
 			}
-			Timer timer1 = new Timer();
-			c.timer = timer1;
+			context.timer = new Timer();
 			// First load after 1 ms, then every adTime ms. A non-positive adTime makes schedule
 			// throw, which is logged, and null is returned.
-			timer1.schedule(adTask, 1, c.adTime);
+			context.timer.schedule(adTask, 1, context.adTime);
 
 			Log.i("[Mitetro-Air-AdMobAir]", "AdMobId:" + context.publisherId);
 			return FREObject.newObject(true);

@@ -30,7 +30,7 @@ public class MainActivity extends Activity {
         
         adView = new AdView(this, AdSize.BANNER, MY_AD_UNIT_ID);
 
-        LinearLayout layout = (LinearLayout)findViewById(com.mitetro.android.admobextension.R.id.mainLayout);
+        LinearLayout layout = findViewById(com.mitetro.android.admobextension.R.id.mainLayout);
         layout.addView(adView);
        
       //12秒ごとに広告を再読み込み
